@@ -1,0 +1,9 @@
+package de.zalronix.service.ping;
+
+public interface HardwareInfoService {
+
+	public HardwareUsageInfo getUsage();
+
+	public HardwareInfo getInfo();
+
+}

@@ -65,7 +65,7 @@ public class HardwareInfoServiceImpl implements HardwareInfoService {
 			diskTotal += root.getTotalSpace();
 			diskUsed += root.getTotalSpace() - root.getFreeSpace();
 		}
-		usage.setDiskUsagePercent(percent(diskUsed, diskTotal));
+		usage.setDiskUsage(percent(diskUsed, diskTotal));
 		usage.setDiskUsageMB((int) (diskUsed / (1024 * 1024)));
 
 		List<IPConnection> connections = os.getInternetProtocolStats().getConnections();
@@ -86,8 +86,8 @@ public class HardwareInfoServiceImpl implements HardwareInfoService {
 				}
 			}
 		}
-		usage.setInBoundTotal(inbound);
-		usage.setOutBoundTotal(outbound);
+		usage.setAllInboundTotal(inbound);
+		usage.setAllOutboundTotal(outbound);
 
 		long networkUp = 0;
 		long networkDown = 0;

@@ -72,7 +72,7 @@ public class HardwareUsageInfo implements Serializable {
 		return diskUsage;
 	}
 
-	public void setDiskUsagePercent(double diskUsage) {
+	public void setDiskUsage(double diskUsage) {
 		this.diskUsage = diskUsage;
 	}
 
@@ -84,11 +84,11 @@ public class HardwareUsageInfo implements Serializable {
 				+ diskUsage + "]";
 	}
 
-	public void setInBoundTotal(int allInboundTotal) {
+	public void setAllInboundTotal(int allInboundTotal) {
 		this.allInboundTotal = allInboundTotal;
 	}
 
-	public void setOutBoundTotal(int allOutboundTotal) {
+	public void setAllOutboundTotal(int allOutboundTotal) {
 		this.allOutboundTotal = allOutboundTotal;
 	}
 

@@ -1,6 +1,5 @@
 package de.zalronix.service.ping;
 
-import javax.jms.Destination;
 import javax.jms.JMSException;
 import javax.jms.MessageProducer;
 import javax.jms.ObjectMessage;
@@ -51,11 +50,9 @@ public class HardwarePing {
 											ObjectMessage msg = session
 													.createObjectMessage(messageObject);
 											msg.setJMSType("HARDWARE");
-											Destination destination = producer.getDestination();
-											
 											producer.send(msg);
 											
-											logger.debug("Sending hardware ping message to [{}]", destination.toString());
+											logger.debug("Sending hardware ping message to [{}]", producer.getDestination());
 											
 											return null;
 										}
